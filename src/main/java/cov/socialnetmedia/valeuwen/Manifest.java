@@ -1,0 +1,10 @@
+package cov.socialnetmedia.valeuwen;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * The permission name starts with this package name, so it differs per app.
+         */
+        public static final String C2D_MESSAGE="cov.socialnetmedia.valeuwen.permission.C2D_MESSAGE";
+    }
+}
