@@ -136,8 +136,7 @@ public class Utils {
 		alert_back.setCancelable(false);
 		alert_back.setButton(digerler, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				String Surec = "https://play.google.com/store/apps/developer?id=Sample+Developer";
-				UrlyeGit(ac, Surec);
+				UrlyeGit(ac, "https://play.google.com/store/apps/developer?id=Sample+Developer");
 			}
 		});
 
